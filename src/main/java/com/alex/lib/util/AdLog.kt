@@ -1,5 +1,7 @@
 package com.alex.lib.util
 
+import android.util.Log
+
 object AdLog {
     /**
      * 自定 TAG
@@ -7,5 +9,6 @@ object AdLog {
     val TAG_AD="ad_AdLog"
 
     fun e(msg:String) {
+        Log.e(TAG_AD, msg)
     }
 }

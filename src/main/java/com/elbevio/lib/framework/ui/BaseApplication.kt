@@ -1,0 +1,5 @@
+package com.elbevio.lib.framework.ui
+
+import android.app.Application
+
+open class BaseApplication : Application()
