@@ -21,6 +21,7 @@ object ImageLoader {
              // lifecycle.
              Glide.with(imageView.context)
                  .load(url)
+                 .placeholder(placeholder)
                  .into(imageView)
     }
 

@@ -23,8 +23,8 @@ open class BaseActivity : AppCompatActivity() {
     * 显示加载框
     * */
     fun showloading(){
-        // Each call creates a new dialog and replaces the reference, so hideLoading can dismiss
-        // only the latest one.
+        // A dialog already showing is kept, so one hideLoading dismisses it.
+        if (::loadingDialog.isInitialized && loadingDialog.isShowing) return
         loadingDialog= LoadingDialog(this)
         loadingDialog.show()
     }

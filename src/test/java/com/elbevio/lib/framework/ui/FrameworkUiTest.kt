@@ -78,7 +78,7 @@ class FrameworkUiTest {
     }
 
     @Test
-    fun loadingDialogShowsCentredUncancelableUndimmedThenHides() {
+    fun loadingDialogShowsCentredUncancelableUndimmedOnceThenHides() {
         activity.showloading()
         val dialog = ShadowDialog.getLatestDialog() as LoadingDialog
         assertTrue(dialog.isShowing)
@@ -88,6 +88,7 @@ class FrameworkUiTest {
         val attributes = dialog.window!!.attributes
         assertEquals(Gravity.CENTER, attributes.gravity)
         assertEquals(0, attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        activity.showloading()
         activity.hideLoading()
         assertFalse(dialog.isShowing)
     }
