@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.alex.ad.R
+import com.alex.lib.ad.AppAdType
 import com.alex.lib.ad.AppAdView
 import com.elbevio.lib.framework.ui.BaseActivity
 
@@ -13,14 +14,14 @@ import com.elbevio.lib.framework.ui.BaseActivity
 * */
 class AboutActivity : BaseActivity(){
     private lateinit var  text: String
-    private  var adtype=0;
+    private  var adtype=AppAdType.BANNER;
     private var adId:String?=null;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The "text" extra is required: if it is missing, this throws before the layout is set.
         text=intent.getStringExtra("text")!!;
-        adtype=intent.getIntExtra("adtype",0);
+        adtype=intent.getIntExtra("adtype",AppAdType.BANNER);
         adId=intent.getStringExtra("adId")
         // This layout must contain toolbar and toolbartitle, because setToolbar looks them up and
         // throws without them.
@@ -35,7 +36,7 @@ class AboutActivity : BaseActivity(){
          val content=findViewById<TextView>(R.id.tv_content)
         content.text=text;
          val adfragment=findViewById<AppAdView>(R.id.adfragment)
-          // adtype falls back to 0 and adId may be null when those extras are absent.
+          // adtype falls back to BANNER and adId may be null when those extras are absent.
           adfragment.loadAd(adtype, adId);
     }
 }
