@@ -48,11 +48,11 @@ open class BaseActivity : AppCompatActivity() {
      * @param backVisible      是否显示默认的返回监听  true 代表显示，false为不显示
      */
     fun setToolbar(title:String, onbackListener: View.OnClickListener, backVisible:Boolean) {
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar?
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         if (toolbar == null) throw NullPointerException("layout has not include appbar,find toolbar null")
         toolbar.visibility = View.VISIBLE
-        (toolbar as Toolbar).title = ""
-        val tv_title = findViewById<View>(R.id.toolbartitle) as TextView
+        toolbar.title = ""
+        val tv_title = findViewById<TextView>(R.id.toolbartitle)
         tv_title.text = title
         this.setSupportActionBar(toolbar)
         if (this.supportActionBar != null) {

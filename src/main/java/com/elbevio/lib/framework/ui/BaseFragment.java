@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initToolbar(View mRootview, String toolbarName, View.OnClickListener onListener) {
-        toolbar = (Toolbar) mRootview.findViewById(R.id.toolbar);
+        toolbar = mRootview.findViewById(R.id.toolbar);
         // The layout must contain both R.id.toolbar and R.id.toolbartitle; a missing title view
         // fails at setText.
         if (toolbar == null) {
