@@ -26,12 +26,11 @@ object RetrofitManager{
      * types such as String. Retrofit rejects a base url whose path does not end in "/".
      */
     fun retrofit(url:String): Retrofit {
-        var retrofit=Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(url)
             .client(httpclient())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
-        return retrofit;
     }
 
     /*
@@ -52,7 +51,7 @@ object RetrofitManager{
         val trustManagers: Array<TrustManager> = factory.trustManagers
         // OkHttp pairs the socket factory with exactly one X509TrustManager; any other result
         // throws IllegalStateException.
-        check(!(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)) {
+        check(trustManagers.size == 1 && trustManagers[0] is X509TrustManager) {
             "Unexpected default trust managers:" + Arrays.toString(
                 trustManagers
             )
