@@ -127,7 +127,7 @@ public class AppAdView extends LinearLayout implements IAdLoader {
         return mInterstitialAd != null;
     }
 
-    private void loadAd(Object obj, String id, AdListener adListener) {        //ad part
+    private void loadAd(Object obj, String id, AdListener adListener) {
         AdRequest adRequest = new AdRequest.Builder().build();
         if (obj instanceof AdView) {
             AdView adView = (AdView) obj;
@@ -135,15 +135,15 @@ public class AppAdView extends LinearLayout implements IAdLoader {
             adView.setAdListener(adListener);
         } else if (obj instanceof TemplateView) {
             // A new loader is built for each call, and the template to fill is captured from obj.
-            AdLoader mAdLoader = new AdLoader.Builder(getContext(), id)
+            AdLoader adLoader = new AdLoader.Builder(getContext(), id)
                     .forNativeAd(
                             (NativeAd nativeAd) -> {
-                                TemplateView adView = (TemplateView) obj;
-                                adView.setNativeAd(nativeAd);
-                                adView.setVisibility(VISIBLE);
+                                TemplateView templateView = (TemplateView) obj;
+                                templateView.setNativeAd(nativeAd);
+                                templateView.setVisibility(VISIBLE);
                             }
                     ).build();
-            mAdLoader.loadAd(adRequest);
+            adLoader.loadAd(adRequest);
         } else {
             InterstitialAd.load(getContext(), id, adRequest,
                     new InterstitialAdLoadCallback() {
